@@ -1,0 +1,11 @@
+// Stand-in for the host server's API, not the real one.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerQuitEvent {
+    private final Player player;
+
+    public PlayerQuitEvent(Player player) { this.player = player; }
+    public Player getPlayer() { return player; }
+}
