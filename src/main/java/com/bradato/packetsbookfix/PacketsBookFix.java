@@ -87,7 +87,7 @@ public final class PacketsBookFix extends JavaPlugin implements Listener {
     }
 
     // Allows one book packet per packetInMillis window; returns false when the player sends too fast.
-    private boolean check(final Player p) {
+    private synchronized boolean check(final Player p) {
         if (!p.isOnline()) {
             Data.usedBooksMap.remove(p);
             return true;
@@ -128,7 +128,7 @@ public final class PacketsBookFix extends JavaPlugin implements Listener {
     }
 
     @EventHandler
-    public void onLeave(PlayerQuitEvent quitEvent){
+    public synchronized void onLeave(PlayerQuitEvent quitEvent){
         Data.usedBooksMap.remove(quitEvent.getPlayer());
     }
 }
