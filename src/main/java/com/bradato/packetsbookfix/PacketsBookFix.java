@@ -4,7 +4,6 @@ import com.comphenix.protocol.PacketType;
 import com.comphenix.protocol.ProtocolLibrary;
 import com.comphenix.protocol.events.ListenerPriority;
 import com.comphenix.protocol.events.PacketAdapter;
-import com.comphenix.protocol.events.PacketContainer;
 import com.comphenix.protocol.events.PacketEvent;
 
 import org.bukkit.BanList;
@@ -32,10 +31,9 @@ public final class PacketsBookFix extends JavaPlugin implements Listener {
             @Override
             public void onPacketReceiving(PacketEvent event) {
                 if(event.getPlayer() == null) return;
-                PacketContainer packet = event.getPacket();
             // readSafely gives null when there is no string at index 0; the constant-first equals
             // then stays false.
-            String channelName = packet.getStrings().readSafely(0);
+            String channelName = event.getPacket().getStrings().readSafely(0);
             if ("MC|BEdit".equals(channelName) || "MC|BSign".equals(channelName))
                 if (event.getPlayer().isBanned())
                     event.setCancelled(true);
